@@ -1,7 +1,7 @@
 package com.garnorix.toleranceextra.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -95,6 +95,8 @@ public class MainActivityTest {
         assertEquals("Tolerace not selected!", toleranceClass.getError().toString());
         show(0, "H7", "");
         assertEquals("Empty field not allowed!", dimension.getError().toString());
+        show(0, "H7", "10.5");
+        assertNotNull(dimension.getError());
         show(0, "H7", "0");
         assertEquals("Must be positive!", dimension.getError().toString());
         show(0, "H7", "600");
