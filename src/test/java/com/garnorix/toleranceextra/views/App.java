@@ -1,6 +1,7 @@
 package com.garnorix.toleranceextra.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,9 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /** Starts the app as Android does, from the launch intent of the manifest, and follows its intents. */
 final class App {
@@ -37,6 +41,13 @@ final class App {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return expected.cast(open(intent));
+    }
+
+    /** Checks that a file:///android_asset/ address names an asset that the app ships. */
+    static void assertAssetExists(Context context, String address) throws IOException {
+        try (InputStream asset = context.getAssets().open(address.replace("file:///android_asset/", ""))) {
+            assertTrue(asset.read() > 0);
+        }
     }
 
     static void idle() {

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +71,6 @@ public class NavigationTest {
         Activity about = App.navigate(App.start(), R.id.nav_about, AboutActivity.class);
         String address = about.getString(R.string.web_page);
         assertEquals(address, shadowOf((WebView) about.findViewById(R.id.wv_about)).getLastLoadedUrl());
-        try (InputStream page = about.getAssets().open(address.replace("file:///android_asset/", ""))) {
-            assertTrue(page.read() > 0);
-        }
+        App.assertAssetExists(about, address);
     }
 }

@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-
 @RunWith(RobolectricTestRunner.class)
 public class ToleranceActivityTest {
 
@@ -47,9 +45,7 @@ public class ToleranceActivityTest {
         assertEquals(addresses.length, pager.getAdapter().getItemCount());
         for (int i = 0; i < addresses.length; i++) {
             assertEquals(addresses[i], shadowOf(page(i)).getLastLoadedUrl());
-            try (InputStream asset = activity.getAssets().open(addresses[i].replace("file:///android_asset/", ""))) {
-                assertTrue(asset.read() > 0);
-            }
+            App.assertAssetExists(activity, addresses[i]);
         }
     }
 
