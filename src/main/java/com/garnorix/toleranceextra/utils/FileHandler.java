@@ -64,7 +64,13 @@ public class FileHandler {
             e.printStackTrace();
         }
         // If the asset could not be opened, the stream is null and this returns null.
-        return BitmapFactory.decodeStream(is);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**

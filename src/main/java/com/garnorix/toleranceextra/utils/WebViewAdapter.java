@@ -54,9 +54,14 @@ public class WebViewAdapter extends RecyclerView.Adapter<WebViewAdapter.MyViewHo
             super(view);
 
             webView = view.findViewById(R.id.wv_web);
-            // With a WebViewClient set, links open inside this WebView rather than an external
-            // browser.
-            webView.setWebViewClient(new WebViewClient());
+            // Only the app's own asset pages open inside this WebView, where the bridge is; any
+            // other address is not loaded.
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    return !url.startsWith("file:///android_asset/");
+                }
+            });
             // "Interface" is the object name page scripts use. The view context must be a
             // FragmentActivity for WebInterface.
             webView.addJavascriptInterface(new WebInterface(view.getContext()), "Interface");

@@ -152,10 +152,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     }
                     catch (NumberFormatException e)
                     {
-                        // 0 keeps the lookup below from running.
+                        // The break leaves this error shown and skips the lookup below.
                         getDimen=0;
                         e.printStackTrace();
                         edDimension.setError("Not valid value!");
+                        break;
                     }
                     if(getDimen>0){
                         Tolerance tolerance=fileHandler.readData(getTipo,getList,getDimen);

@@ -1,11 +1,13 @@
 package com.garnorix.toleranceextra.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -59,5 +61,13 @@ public class ToleranceActivityTest {
         assertEquals("18-30", ((TextView) dialog.findViewById(R.id.txt_menet)).getText().toString());
         assertEquals("H7 - µm", ((TextView) dialog.findViewById(R.id.txt_collumn)).getText().toString());
         assertEquals("+21 / 0", ((TextView) dialog.findViewById(R.id.txt_data)).getText().toString());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesLoadBesideTheBridge() {
+        WebView web = page(0);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, "file:///android_asset/shaft.html"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.com/"));
     }
 }
