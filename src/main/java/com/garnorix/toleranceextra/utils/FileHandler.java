@@ -149,12 +149,12 @@ public class FileHandler {
 
         if (!listTolerance.isEmpty()) {
             // dimensions are stored as "lower-upper"
-            String s = listTolerance.get(listTolerance.size() - 1).getDimension();
+            String lastRange = listTolerance.get(listTolerance.size() - 1).getDimension();
             // The rows are taken as ascending. The last row's upper bound is the maximum, and the
             // first row's lower bound is the minimum.
-            int max = Integer.parseInt(s.split("-")[1]);
-            String b = listTolerance.get(0).getDimension();
-            int min = Integer.parseInt(b.split("-")[0]);
+            int max = Integer.parseInt(lastRange.split("-")[1]);
+            String firstRange = listTolerance.get(0).getDimension();
+            int min = Integer.parseInt(firstRange.split("-")[0]);
             /** additional check */
             if (number < min) {
                 ((EditText) ((Activity) context)
@@ -171,13 +171,13 @@ public class FileHandler {
             // first row's lower bound itself matches nothing. If ranges overlap, the last matching
             // row wins.
             for (int i = 0; i < listTolerance.size(); i++) {
-                String a = listTolerance.get(i).getDimension();
-                String[] aa = a.split("-");
-                int t1 = Integer.parseInt(aa[0]);
-                int t2 = Integer.parseInt(aa[1]);
+                String range = listTolerance.get(i).getDimension();
+                String[] bounds = range.split("-");
+                int lower = Integer.parseInt(bounds[0]);
+                int upper = Integer.parseInt(bounds[1]);
 
                 /** compare between */
-                if (number > t1 && number <= t2) {
+                if (number > lower && number <= upper) {
                     tolerance = listTolerance.get(i);
                 }
             }

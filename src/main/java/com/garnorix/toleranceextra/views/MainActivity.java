@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     private FileHandler fileHandler;
 
     //returns the tolerance type ("hole" or "shaft") selected in the spinner
-    private String setAutoComplete() {
+    private String getToleranceType() {
         String toleranceSelection;
         if(spinner.getSelectedItem().toString().equals("Hole")){
             toleranceSelection="hole";
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         // A new adapter is built on every call, so the suggestions always match the current type.
         arrayAdapter=new ArrayAdapter<>(this, R.layout.custom_autocomp,
-                fileHandler.getAsset(this,setAutoComplete()));
+                fileHandler.getAsset(this,getToleranceType()));
         // Suggestions appear from the first typed character.
         toleranceList.setThreshold(1);
         toleranceList.setAdapter(arrayAdapter);
@@ -140,32 +140,32 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             case R.id.bt_show:{
                 edDimension.clearFocus();
             if(!toleranceList.getText().toString().isEmpty()){
-                String getList=toleranceList.getText().toString();
-                String getTipo=setAutoComplete();
-                int getDimen;
+                String toleranceClass=toleranceList.getText().toString();
+                String toleranceType=getToleranceType();
+                int dimension;
                 if(!TextUtils.isEmpty(edDimension.getText().toString())){
-                    String getEdit=edDimension.getText().toString();
+                    String dimensionText=edDimension.getText().toString();
                     try
                     {
                         // Only whole numbers parse; a value like 10.5 lands in the catch.
-                        getDimen=Integer.parseInt(edDimension.getText().toString());
+                        dimension=Integer.parseInt(edDimension.getText().toString());
                     }
                     catch (NumberFormatException e)
                     {
                         // The break leaves this error shown and skips the lookup below.
-                        getDimen=0;
+                        dimension=0;
                         e.printStackTrace();
                         edDimension.setError("Not valid value!");
                         break;
                     }
-                    if(getDimen>0){
-                        Tolerance tolerance=fileHandler.readData(getTipo,getList,getDimen);
+                    if(dimension>0){
+                        Tolerance tolerance=fileHandler.readData(toleranceType,toleranceClass,dimension);
                         // A null max means no row matched; the previous results stay on screen.
                         if(tolerance.getMax()!=null){
                             maxTolerance.setText(tolerance.getMax());
                             minTolerance.setText(tolerance.getMin());
-                            calculateValues(tolerance.getMin(),tolerance.getMax(),getDimen);
-                            String output=getEdit+" "+getList;
+                            calculateValues(tolerance.getMin(),tolerance.getMax(),dimension);
+                            String output=dimensionText+" "+toleranceClass;
                             txtSelected.setText(output);
                         }
                     }

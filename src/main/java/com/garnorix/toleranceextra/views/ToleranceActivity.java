@@ -24,7 +24,7 @@ import java.util.List;
  * navigation drawer.
  */
 public class ToleranceActivity extends AppCompatActivity {
-    private WebViewAdapter webVievAdapter;
+    private WebViewAdapter webViewAdapter;
     private DrawerLayout drawerLayout;
     private ImageView menuIcon;
     private NavigationView navigationView;
@@ -44,11 +44,11 @@ public class ToleranceActivity extends AppCompatActivity {
         menuIcon=findViewById(R.id.menu_tures);
         navigationView.bringToFront();
 
-        // Must run first; otherwise webVievAdapter is still null when handed to the pager.
+        // Must run first; otherwise webViewAdapter is still null when handed to the pager.
         fillWeb();
         //Display the webview
         ViewPager2 viewPager2=findViewById(R.id.vp_page);
-        viewPager2.setAdapter(webVievAdapter);
+        viewPager2.setAdapter(webViewAdapter);
     }
 
 
@@ -58,7 +58,7 @@ public class ToleranceActivity extends AppCompatActivity {
         // Copied into an ArrayList so the adapter gets a modifiable list rather than the
         // fixed-size Arrays.asList view.
         List<String> strings= new ArrayList<>(Arrays.asList(this.getResources().getStringArray(R.array.tolerance)));
-        webVievAdapter=new WebViewAdapter(strings);
+        webViewAdapter=new WebViewAdapter(strings);
 
     }
     //Toggles the navigation drawer from the menu icon
