@@ -214,8 +214,7 @@ public class FileHandler {
         try {
             JSONArray jArray = new JSONObject(json).getJSONArray(jsonFileName);
             for (int i = 0; i < jArray.length(); i++) {
-                Tolerance toleranceTemp;
-                toleranceTemp = new Tolerance();
+                Tolerance toleranceTemp = new Tolerance();
                 JSONObject jObject = jArray.getJSONObject(i);
                 toleranceTemp.setDimension(jObject.getString("Dimension"));
                 toleranceTemp.setMax(jObject.getString("Max"));

@@ -82,9 +82,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         String maxs=max.replace(" ","");
         double minConvert=Double.parseDouble(mins)/1000;
         double maxConvert=Double.parseDouble(maxs)/1000;
-        int d=dimension;
-        String entryMin= String.valueOf(minConvert+d);
-        String entryMax= String.valueOf(maxConvert+d);
+        String entryMin= String.valueOf(minConvert+dimension);
+        String entryMax= String.valueOf(maxConvert+dimension);
         txtMin.setText(entryMin);
         txtMax.setText(entryMax);
     }
@@ -153,7 +152,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     catch (NumberFormatException e)
                     {
                         // The break leaves this error shown and skips the lookup below.
-                        dimension=0;
                         e.printStackTrace();
                         edDimension.setError("Not valid value!");
                         break;

@@ -96,8 +96,7 @@ public class ScrewActivity extends AppCompatActivity implements AdapterView.OnIt
     }
     //load image list==========================
     private void loadImageList() {
-        List<String> imageList;
-        imageList= new ArrayList<>(Arrays.asList(this.getResources().getStringArray(R.array.image_list)));
+        List<String> imageList= new ArrayList<>(Arrays.asList(this.getResources().getStringArray(R.array.image_list)));
         imageAdapter=new ImageAdapter(imageList,this,this);
         recyclerView=findViewById(R.id.rc_image);
         recyclerView.setAdapter(imageAdapter);
@@ -205,7 +204,7 @@ public class ScrewActivity extends AppCompatActivity implements AdapterView.OnIt
             nameSelect(position);
             try{
                 // A missing layout manager throws here; it is caught and only logged.
-                Objects.requireNonNull(Objects.requireNonNull(recyclerView.getLayoutManager())).scrollToPosition(position);
+                Objects.requireNonNull(recyclerView.getLayoutManager()).scrollToPosition(position);
             }catch (Exception e){
                 e.printStackTrace();
             }
